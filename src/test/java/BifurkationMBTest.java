@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import processing.core.PApplet;
@@ -8,7 +9,8 @@ public class BifurkationMBTest
 {
 	BifurkationMB s = new BifurkationMB();
 	/*------------------------------------------*/
-	void start() throws Exception
+	@Before
+	public void start() throws Exception
 	{
 		PApplet.runSketch( new String[] { "BifurkationMB" }, s );
 		while( s.frameCount < 8 ) Thread.sleep( 10 );
@@ -17,18 +19,16 @@ public class BifurkationMBTest
 	}
 	/*------------------------------------------*/
 	@Test
-	public void startsGreyAtItsSize() throws Exception
+	public void startsGreyAtItsSize()
 	{
-		start();
 		assertEquals( 768, s.width );
 		assertEquals( 576, s.height );
 		assertEquals( s.color( 208 ), s.get( 0, 0 ) );
 	}
 	/*------------------------------------------*/
 	@Test
-	public void growsOnTheGridInsideTheWindow() throws Exception
+	public void growsOnTheGridInsideTheWindow()
 	{
-		start();
 		assertTrue( s.nodes.size() > 1 );
 		for( Object o : s.nodes ) {
 			BifurkationMB.Node n = ( BifurkationMB.Node ) o;
@@ -37,24 +37,23 @@ public class BifurkationMBTest
 			assertEquals( 0, ( n.y - 288 ) % 32, 0 );
 		}
 		s.loadPixels();
+		int grey = s.color( 208 );
 		boolean drawn = false;
-		for( int p : s.pixels ) drawn |= p != s.color( 208 );
+		for( int p : s.pixels ) drawn |= p != grey;
 		assertTrue( drawn );
 	}
 	/*------------------------------------------*/
 	@Test
-	public void capsAt1000Nodes() throws Exception
+	public void capsAt1000Nodes()
 	{
-		start();
 		while( s.nodes.size() < 1000 ) s.nodes.add( s.new Node( 384, 288, s.white ) );
 		s.draw();
 		assertEquals( 1000, s.nodes.size() );
 	}
 	/*------------------------------------------*/
 	@Test
-	public void dropsStepsAndForksOutsideTheWindow() throws Exception
+	public void dropsStepsAndForksOutsideTheWindow()
 	{
-		start();
 		BifurkationMB.Node corner = s.new Node( 768, 576, s.white ), origin = s.new Node( 0, 0, s.white );
 		s.nodes.add( corner );
 		s.nodes.add( origin );
