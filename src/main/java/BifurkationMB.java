@@ -55,7 +55,7 @@ public class BifurkationMB extends PApplet
 			// step either vertically or horizontally
 			dx = ( random( 2 ) >= 1 ) ? 0 : dx;
 			// Exactly one axis moves by maxLen, and only rightward or downward.
-			dy=dx==0 ? dy:0;
+			dy = ( dx == 0 ) ? dy : 0;
 
 			x += dx; y += dy;
 			
